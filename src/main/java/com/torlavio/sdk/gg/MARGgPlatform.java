@@ -49,10 +49,11 @@ public class MARGgPlatform {
     }
 
     /**
-     * 显示开屏，当前为空实现
-     * show splash, currently does nothing
+     * 显示开屏
+     * show splash
      */
     public void showSplash() {
+        SDKAdPlatform.getInstance().showSplash();
     }
 
     /**
@@ -88,18 +89,19 @@ public class MARGgPlatform {
     }
 
     /**
-     * 隐藏视频广告是否可以显示，始终返回false
-     * whether a hidden video ad can be shown, always false
+     * 隐藏视频广告是否可以显示
+     * whether a hidden video ad can be shown
      */
     public boolean getHiddenVideoFlag() {
-        return false;
+        return SDKAdPlatform.getInstance().getHiddenVideoFlag();
     }
 
     /**
-     * 显示隐藏视频广告，当前为空实现
-     * show hidden video ad, currently does nothing
+     * 显示隐藏视频广告
+     * show hidden video ad
      */
     public void showHiddenVideo() {
+        SDKAdPlatform.getInstance().showHiddenVideo();
     }
 
     /**
@@ -127,25 +129,27 @@ public class MARGgPlatform {
     }
 
     /**
-     * 检查大原生广告，当前为空实现
-     * check big native ad, currently does nothing
+     * 检查大原生广告
+     * check big native ad
      */
     public void checkBigNative() {
+        SDKAdPlatform.getInstance().checkNativeBig();
     }
 
     /**
-     * 原生插屏是否可以显示，始终返回false
-     * whether a native interstitial can be shown, always false
+     * 原生插屏是否可以显示
+     * whether a native interstitial can be shown
      */
     public boolean getNativeIntersFlag() {
-        return false;
+        return SDKAdPlatform.getInstance().getNativeIntersFlag();
     }
 
     /**
-     * 显示原生插屏，当前为空实现
-     * show native interstitial, currently does nothing
+     * 显示原生插屏
+     * show native interstitial
      */
     public void showNativeInters() {
+        SDKAdPlatform.getInstance().showNativeInters();
     }
 
     /**
@@ -174,25 +178,27 @@ public class MARGgPlatform {
     }
 
     /**
-     * 透明原生广告是否可以显示，始终返回false
-     * whether a transparent native ad can be shown, always false
+     * 透明原生广告是否可以显示
+     * whether a transparent native ad can be shown
      */
     public boolean getNativeLucencyFlag() {
-        return false;
+        return SDKAdPlatform.getInstance().getNativeLucencyFlag();
     }
 
     /**
-     * 显示透明原生广告，当前为空实现
-     * show transparent native ad, currently does nothing
+     * 显示透明原生广告
+     * show transparent native ad
      */
     public void showNativeLucency(double x, double y) {
+        SDKAdPlatform.getInstance().showNativeLucency(x, y);
     }
 
     /**
-     * 隐藏透明原生广告，当前为空实现
-     * hide transparent native ad, currently does nothing
+     * 隐藏透明原生广告
+     * hide transparent native ad
      */
     public void hideNativeLucency() {
+        SDKAdPlatform.getInstance().hideNativeLucency();
     }
 
     /**

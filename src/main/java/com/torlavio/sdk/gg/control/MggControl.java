@@ -1,7 +1,11 @@
 package com.torlavio.sdk.gg.control;
 
+import com.lt.sdk.base.control.ctrl.AdSwitchCtrl;
+import com.torlavio.sdk.SDKParams;
+
 public class MggControl {
     private static MggControl instance = null;
+    private SDKParams adControlInfo;
 
     /**
      * Shared instance, created on first call.
@@ -14,10 +18,13 @@ public class MggControl {
     }
 
     public void reqAdControlInfo() {
-
+        adControlInfo = AdSwitchCtrl.getInstance().getAdControlInfo();
     }
 
+    /**
+     * The ad-free flag of the ad control info; false until it is requested.
+     */
     public boolean getFreeFlag() {
-        return false;
+        return adControlInfo != null && Boolean.TRUE.equals(adControlInfo.getBoolean("adFree"));
     }
 }
