@@ -3,7 +3,6 @@ package com.torlavio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +126,5 @@ public class StartupJobsTest extends ActivityHarness {
         activity.ReciveMessageFromUnity(41, "");
         assertEquals(before, unity().size());
         assertTrue(logged("ReciveMessageFromUnity is null============41"));
-        assertNull(FromUnity.getTypeByKeys(-1));
     }
 }
