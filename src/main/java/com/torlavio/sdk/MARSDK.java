@@ -45,11 +45,9 @@ public class MARSDK {
      * A config that can't be read fails the init (code 2) and the platform is not started.
      */
     public void init(Activity activity) {
-        try {
-            InputStream in = activity.getAssets().open(CONFIG_FILE);
+        try (InputStream in = activity.getAssets().open(CONFIG_FILE)) {
             Properties properties = new Properties();
             properties.load(new InputStreamReader(in, "UTF-8"));
-            in.close();
             Map<String, String> config = new HashMap<String, String>();
             for (String key : properties.stringPropertyNames()) {
                 config.put(key, properties.getProperty(key).trim());
