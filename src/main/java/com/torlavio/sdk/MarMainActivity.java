@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.lt.sdk.base.common.log.Log;
 import com.torlavio.sdk.gg.AdEvent;
 import com.torlavio.sdk.gg.IAdResult;
+import com.torlavio.sdk.gg.MARAdCode;
 import com.torlavio.sdk.gg.MARGgPlatform;
 import com.torlavio.sdk.gg.control.MggControl;
 import com.torlavio.sdk.gg.push.CrossPushStyle;
@@ -585,17 +586,17 @@ public class MarMainActivity extends UnityPlayerActivity {
                 int adStatus = 500;
                 // SDK result codes are mapped to the status numbers Unity expects. Any code not
                 // listed here is reported as 500.
-                if (code == 1007) {
+                if (code == MARAdCode.CODE_AD_LOAD_SUCCESS) {
                     adStatus = 501;
-                } else if (code == 1005) {
+                } else if (code == MARAdCode.CODE_AD_LOAD_FAILED) {
                     adStatus = 502;
-                } else if (code == 1001) {
+                } else if (code == MARAdCode.CODE_AD_SHOW) {
                     adStatus = 504;
-                } else if (code == 1009) {
+                } else if (code == MARAdCode.CODE_AD_SHOW_FAILED) {
                     adStatus = 505;
-                } else if (code == 1003) {
+                } else if (code == MARAdCode.CODE_AD_CLICK) {
                     adStatus = 506;
-                } else if (code == 1002) {
+                } else if (code == MARAdCode.CODE_AD_HIDE) {
                     adStatus = 507;
                 }
 
