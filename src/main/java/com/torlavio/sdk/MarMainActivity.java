@@ -69,7 +69,6 @@ public class MarMainActivity extends UnityPlayerActivity {
             public void onLoginResult(int code, UToken uToken) {
                 switch (code) {
                     case 4:
-                        String msg = "";
                         // If putting a field fails, the JSON built so far is still sent, possibly
                         // with a field missing.
                         JSONObject json = new JSONObject();
@@ -79,8 +78,7 @@ public class MarMainActivity extends UnityPlayerActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        msg = json.toString();
-                        callUnity(SendUnity.LoginSuccess.getType(), msg);
+                        callUnity(SendUnity.LoginSuccess.getType(), json.toString());
                         //开启广告数据查询开关
                         if (MARSDK.getInstance().getGameType() == 1 || (MARSDK.getInstance().getGameType() == 3 && !MggControl.getInstance().getFreeFlag())) {
                             MggControl.getInstance().reqAdControlInfo();
@@ -140,10 +138,9 @@ public class MarMainActivity extends UnityPlayerActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", Type);
             jsonObject.put("msg", msg);
-            String jsonStr = jsonObject.toString();
             // The GameObject name and the method name must match the Unity scene exactly,
             // including the spelling "recieve". Unity receives {"type":<int>,"msg":<string>}.
-            UnityPlayer.UnitySendMessage("MarReceive", "recieveMessageFromAndroid", jsonStr);
+            UnityPlayer.UnitySendMessage("MarReceive", "recieveMessageFromAndroid", jsonObject.toString());
             Log.d("callUnity=============" + Type + ":" + SendUnity.getTypeByKeys(Type) + "=================" + msg);
         } catch (JSONException e) {
             Log.d("callUnity=============JSONException:" + Type + "==" + msg + "==" + e.toString());
@@ -195,8 +192,7 @@ public class MarMainActivity extends UnityPlayerActivity {
                 // Integer.parseInt is not guarded here, so non-numeric data throws
                 // NumberFormatException out of this method. The same holds for the other parse
                 // calls below.
-                int num = Integer.parseInt(data);
-                showBanner(num);
+                showBanner(Integer.parseInt(data));
                 break;
             case ShowSplash:
                 showSplash();
@@ -250,19 +246,16 @@ public class MarMainActivity extends UnityPlayerActivity {
                 updateGameArchive(data);
                 break;
             case getGameArchive:
-                int GameArchivenum = Integer.parseInt(data);
-                getGameArchive(GameArchivenum);
+                getGameArchive(Integer.parseInt(data));
                 break;
             case ClearGameArchive:
-                int GameArchivenum1 = Integer.parseInt(data);
-                ClearGameArchive(GameArchivenum1);
+                ClearGameArchive(Integer.parseInt(data));
                 break;
             case showNativeInters:
                 showNativeInters();
                 break;
             case setVibrator:
-                long vibratorTime = Long.parseLong(data);
-                setVibrator(vibratorTime);
+                setVibrator(Long.parseLong(data));
                 break;
             case getBlockedWords:
                 getBlockedWords(data);
@@ -283,12 +276,10 @@ public class MarMainActivity extends UnityPlayerActivity {
                 hideNativeLucency();
                 break;
             case SelectmutualPush:
-                int pushStyle = Integer.parseInt(data);
-                SelectmutualPush(pushStyle);
+                SelectmutualPush(Integer.parseInt(data));
                 break;
             case SelectCrossPush:
-                int pushtype = Integer.parseInt(data);
-                SelectCrossPush(pushtype);
+                SelectCrossPush(Integer.parseInt(data));
                 break;
             case setUserProperty:
                 setUserProperty(data);
@@ -422,17 +413,15 @@ public class MarMainActivity extends UnityPlayerActivity {
         // archive text must not contain "_". Input with no "_" at all throws
         // ArrayIndexOutOfBoundsException.
         String str = data.split("_")[1];
-        String GameArchiveVersion = data.split("_")[0];
         // The version part must be a plain integer, or NumberFormatException is thrown before
         // anything reaches the platform.
-        int serialNumber = Integer.parseInt(GameArchiveVersion);
+        int serialNumber = Integer.parseInt(data.split("_")[0]);
         Log.d("游戏数据 -----------------" + str);
         MARPlatform.getInstance().updateGameArchive(str, serialNumber, new MARCloudCallBack() {
             @Override
             public void onCloudResult(UGameArchive archive) {
                 // Update, get and clear all report under the same GameArchive type. Unity tells
                 // them apart only by the archive content.
-                String msg = "";
                 JSONObject json = new JSONObject();
                 try {
                     json.put("getStatus", archive.getStatus());
@@ -442,8 +431,7 @@ public class MarMainActivity extends UnityPlayerActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                msg = json.toString();
-                callUnity(SendUnity.GameArchive.getType(), msg);
+                callUnity(SendUnity.GameArchive.getType(), json.toString());
             }
         });
     }
@@ -453,7 +441,6 @@ public class MarMainActivity extends UnityPlayerActivity {
         MARPlatform.getInstance().getGameArchive(GameArchivenum, new MARCloudCallBack() {
             @Override
             public void onCloudResult(UGameArchive archive) {
-                String msg = "";
                 JSONObject json = new JSONObject();
                 try {
                     json.put("getStatus", archive.getStatus());
@@ -463,8 +450,7 @@ public class MarMainActivity extends UnityPlayerActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                msg = json.toString();
-                callUnity(SendUnity.GameArchive.getType(), msg);
+                callUnity(SendUnity.GameArchive.getType(), json.toString());
             }
         });
 
@@ -474,7 +460,6 @@ public class MarMainActivity extends UnityPlayerActivity {
         MARPlatform.getInstance().clearGameArchive(GameArchivenum, new MARCloudCallBack() {
             @Override
             public void onCloudResult(UGameArchive archive) {
-                String msg = "";
                 JSONObject json = new JSONObject();
                 try {
                     json.put("getStatus", archive.getStatus());
@@ -484,8 +469,7 @@ public class MarMainActivity extends UnityPlayerActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                msg = json.toString();
-                callUnity(SendUnity.GameArchive.getType(), msg);
+                callUnity(SendUnity.GameArchive.getType(), json.toString());
             }
         });
 
@@ -508,9 +492,9 @@ public class MarMainActivity extends UnityPlayerActivity {
                 return;
             }
             SDKParams params = new SDKParams();
-            Iterator iterator = data.keys();
+            Iterator<String> iterator = data.keys();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 String value = data.optString(key);
                 // Parameters with empty values are left out.
                 if (!TextUtils.isEmpty(value)) {
@@ -815,8 +799,7 @@ public class MarMainActivity extends UnityPlayerActivity {
         // The channel value is turned into text and its first four characters are dropped. For
         // example, 12340056 becomes "0056", which parses to 56. A channel of four characters or
         // fewer, or a non-numeric remainder, throws.
-        String sub = chan.substring(4);
-        return Integer.parseInt(sub);
+        return Integer.parseInt(chan.substring(4));
     }
 
 
@@ -839,7 +822,7 @@ public class MarMainActivity extends UnityPlayerActivity {
         // Any failure, such as a missing service or permission, is swallowed, so the call just
         // does nothing.
         try {
-            Vibrator vibrator = (Vibrator) MarMainActivity.this.getSystemService(VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             // The duration is in milliseconds.
             vibrator.vibrate(VibratorTime);
         } catch (Exception e) {
@@ -869,9 +852,8 @@ public class MarMainActivity extends UnityPlayerActivity {
 
     private void callSpecialFinc(String funcName) {
         Log.d("callSpecialFinc");
-        SDKParams params = new SDKParams();
         // The special function always receives an empty parameter set.
-        MARSpecialInterface.getInstance().callSpecailFunc(this, funcName, params);
+        MARSpecialInterface.getInstance().callSpecailFunc(this, funcName, new SDKParams());
     }
 
 
