@@ -133,31 +133,31 @@ public class MarMainActivity extends UnityPlayerActivity {
     }
 
 
-    public void callUnity(int Type, String msg) {
+    public void callUnity(int type, String msg) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("type", Type);
+            jsonObject.put("type", type);
             jsonObject.put("msg", msg);
             // The GameObject name and the method name must match the Unity scene exactly,
             // including the spelling "recieve". Unity receives {"type":<int>,"msg":<string>}.
             UnityPlayer.UnitySendMessage("MarReceive", "recieveMessageFromAndroid", jsonObject.toString());
-            Log.d("callUnity=============" + Type + ":" + SendUnity.getTypeByKeys(Type) + "=================" + msg);
+            Log.d("callUnity=============" + type + ":" + SendUnity.getTypeByKeys(type) + "=================" + msg);
         } catch (JSONException e) {
-            Log.d("callUnity=============JSONException:" + Type + "==" + msg + "==" + e.toString());
+            Log.d("callUnity=============JSONException:" + type + "==" + msg + "==" + e.toString());
         }
 
     }
 
-    public void ReciveMessageFromUnity(int Type, String data) {
+    public void ReciveMessageFromUnity(int type, String data) {
         // Unknown type numbers are logged and dropped without a reply to Unity.
-        FromUnity mType = FromUnity.getTypeByKeys(Type);
-        if (null == mType) {
-            Log.d("ReciveMessageFromUnity is null============" + Type + "===" + data);
+        FromUnity fromUnity = FromUnity.getTypeByKeys(type);
+        if (null == fromUnity) {
+            Log.d("ReciveMessageFromUnity is null============" + type + "===" + data);
             return;
         } else {
-            Log.d("ReciveMessageFromUnity============" + Type + ":" + mType.getDesc() + "===" + data);
+            Log.d("ReciveMessageFromUnity============" + type + ":" + fromUnity.getDesc() + "===" + data);
         }
-        switch (mType) {
+        switch (fromUnity) {
 
             /**
              * 调用登录接口
@@ -261,7 +261,7 @@ public class MarMainActivity extends UnityPlayerActivity {
                 getBlockedWords(data);
                 break;
             case callSpecialFinc:
-                callSpecialFinc(data);
+                callSpecialFunc(data);
                 break;
             case ShowFloatIcon:
                 showFloatIcon(data);
@@ -412,12 +412,12 @@ public class MarMainActivity extends UnityPlayerActivity {
         // and archive text "abc". Only the text between the first and second "_" is kept, so the
         // archive text must not contain "_". Input with no "_" at all throws
         // ArrayIndexOutOfBoundsException.
-        String str = data.split("_")[1];
+        String gameArchive = data.split("_")[1];
         // The version part must be a plain integer, or NumberFormatException is thrown before
         // anything reaches the platform.
         int serialNumber = Integer.parseInt(data.split("_")[0]);
-        Log.d("游戏数据 -----------------" + str);
-        MARPlatform.getInstance().updateGameArchive(str, serialNumber, new MARCloudCallBack() {
+        Log.d("游戏数据 -----------------" + gameArchive);
+        MARPlatform.getInstance().updateGameArchive(gameArchive, serialNumber, new MARCloudCallBack() {
             @Override
             public void onCloudResult(UGameArchive archive) {
                 // Update, get and clear all report under the same GameArchive type. Unity tells
@@ -437,8 +437,8 @@ public class MarMainActivity extends UnityPlayerActivity {
     }
 
 
-    public void getGameArchive(int GameArchivenum) {
-        MARPlatform.getInstance().getGameArchive(GameArchivenum, new MARCloudCallBack() {
+    public void getGameArchive(int serialNumber) {
+        MARPlatform.getInstance().getGameArchive(serialNumber, new MARCloudCallBack() {
             @Override
             public void onCloudResult(UGameArchive archive) {
                 JSONObject json = new JSONObject();
@@ -456,8 +456,8 @@ public class MarMainActivity extends UnityPlayerActivity {
 
     }
 
-    public void ClearGameArchive(int GameArchivenum) {
-        MARPlatform.getInstance().clearGameArchive(GameArchivenum, new MARCloudCallBack() {
+    public void ClearGameArchive(int serialNumber) {
+        MARPlatform.getInstance().clearGameArchive(serialNumber, new MARCloudCallBack() {
             @Override
             public void onCloudResult(UGameArchive archive) {
                 JSONObject json = new JSONObject();
@@ -720,8 +720,8 @@ public class MarMainActivity extends UnityPlayerActivity {
         // Unity sends a 1-based style number, so 1 selects the first PushStyle constant. The order
         // of the enum constants is therefore part of the contract. A value of 0, or one above the
         // constant count, throws ArrayIndexOutOfBoundsException.
-        PushStyle data = PushStyle.values()[pushStyle - 1];
-        MARPlatform.getInstance().mutualPush(data);
+        PushStyle style = PushStyle.values()[pushStyle - 1];
+        MARPlatform.getInstance().mutualPush(style);
     }
 
     /**
@@ -730,8 +730,8 @@ public class MarMainActivity extends UnityPlayerActivity {
     private void SelectCrossPush(int pushStyle) {
         // The 1-based mapping works the same way for CrossPushStyle: 2 selects the second
         // constant. Out-of-range values throw ArrayIndexOutOfBoundsException.
-        CrossPushStyle data = CrossPushStyle.values()[pushStyle - 1];
-        MARPlatform.getInstance().showCrossPush(data);
+        CrossPushStyle style = CrossPushStyle.values()[pushStyle - 1];
+        MARPlatform.getInstance().showCrossPush(style);
     }
 
     //隐私协议//用户协议
@@ -817,14 +817,14 @@ public class MarMainActivity extends UnityPlayerActivity {
         return isSupport;
     }
 
-    public void setVibrator(long VibratorTime) {
-        Log.d("setVibrator -----------------" + VibratorTime);
+    public void setVibrator(long vibratorTime) {
+        Log.d("setVibrator -----------------" + vibratorTime);
         // Any failure, such as a missing service or permission, is swallowed, so the call just
         // does nothing.
         try {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             // The duration is in milliseconds.
-            vibrator.vibrate(VibratorTime);
+            vibrator.vibrate(vibratorTime);
         } catch (Exception e) {
 
         }
@@ -850,10 +850,10 @@ public class MarMainActivity extends UnityPlayerActivity {
         MARPlatform.getInstance().updateApk();
     }
 
-    private void callSpecialFinc(String funcName) {
-        Log.d("callSpecialFinc");
+    private void callSpecialFunc(String funcName) {
+        Log.d("callSpecialFunc");
         // The special function always receives an empty parameter set.
-        MARSpecialInterface.getInstance().callSpecailFunc(this, funcName, new SDKParams());
+        MARSpecialInterface.getInstance().callSpecialFunc(this, funcName, new SDKParams());
     }
 
 

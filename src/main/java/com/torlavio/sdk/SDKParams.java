@@ -193,7 +193,7 @@ public class SDKParams {
         return builder.toString();
     }
 
-    public JSONObject toJSONOBject() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         JSONObject jsonObj = new JSONObject();
         for (Iterator<String> itKeys = configs.keySet().iterator(); itKeys.hasNext(); ) {
             String key = itKeys.next();
@@ -205,7 +205,7 @@ public class SDKParams {
     /**
      * Returns the live map, not a copy: changes made through it change this object.
      */
-    public Map<String, String> getConfings() {
+    public Map<String, String> getConfigs() {
         return configs;
     }
 }

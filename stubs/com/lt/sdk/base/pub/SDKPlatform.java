@@ -207,11 +207,11 @@ public class SDKPlatform {
     }
 
     public void UmCustomEvent(String eventId, SDKParams params) {
-        record("UmCustomEvent " + eventId + " " + (params == null ? "{}" : params.getConfings()));
+        record("UmCustomEvent " + eventId + " " + (params == null ? "{}" : params.getConfigs()));
     }
 
     public void UmRegisterEvent(SDKParams params) {
-        record("UmRegisterEvent " + params.getConfings());
+        record("UmRegisterEvent " + params.getConfigs());
     }
 
     public void ssReportEvent(String eventName, JSONObject data) {

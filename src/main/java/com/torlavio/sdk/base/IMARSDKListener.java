@@ -19,7 +19,7 @@ public interface IMARSDKListener {
 
     void onAuthResult(UToken authResult);
 
-    void onPayResult(int code, String s);
+    void onPayResult(int code, String msg);
 
     void onResult(int code, String param);
 

@@ -215,13 +215,13 @@ public class MARGgPlatform {
     /**
      * 用户画像
      *
-     * @param userPropertys JSON 格式的用户属性
+     * @param userProperties JSON 格式的用户属性
      */
-    public void setUserProperty(String userPropertys) {
+    public void setUserProperty(String userProperties) {
         // The string must be a JSON object. Malformed text is logged and rethrown as an unchecked
         // RuntimeException, so callers are not forced to catch it, and no property is set.
         try {
-            SDKPlatform.getInstance().setUserProperty(new JSONObject(userPropertys));
+            SDKPlatform.getInstance().setUserProperty(new JSONObject(userProperties));
         } catch (JSONException e) {
             Log.e("setUserProperty fail.");
             throw new RuntimeException(e);

@@ -68,8 +68,8 @@ public class MARPlatform {
             }
 
             @Override
-            public void onPayResult(int code, String s) {
-                listener.onPayResult(code, s);
+            public void onPayResult(int code, String msg) {
+                listener.onPayResult(code, msg);
             }
 
             @Override

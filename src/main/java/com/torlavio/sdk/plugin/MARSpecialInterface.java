@@ -19,7 +19,7 @@ public class MARSpecialInterface {
         return instance;
     }
 
-    public void callSpecailFunc(Activity activity, String funcName, SDKParams params) {
+    public void callSpecialFunc(Activity activity, String funcName, SDKParams params) {
         SDKPlatform.getInstance().callSpecialFunc(activity, funcName, params);
     }
 }
